@@ -1,0 +1,10 @@
+package com.mivelor.processing;
+
+import processing.core.PApplet;
+
+public interface IProcessingApp {
+	void setProc(PApplet theProc);
+	
+	void showApp();
+	
+}
