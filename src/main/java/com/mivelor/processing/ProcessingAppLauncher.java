@@ -48,8 +48,7 @@ public class ProcessingAppLauncher extends PApplet {
   			frame.setUndecorated(true);
   		}
 
-  		Class fc = Class.forName(appClassName); 
-  		app = ((IProcessingApp)fc.newInstance());
+  		app = (IProcessingApp)Class.forName(appClassName).newInstance();
   		app.setProc(this);
   		app.showApp();
   	}

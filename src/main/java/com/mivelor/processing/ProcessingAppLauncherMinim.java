@@ -29,8 +29,7 @@ public class ProcessingAppLauncherMinim extends ProcessingAppLauncher {
   			frame.setUndecorated(true);
   		}
 
-  		Class fc = Class.forName(appClassName); 
-  		app = ((IProcessingApp)fc.newInstance());
+  		app = (IProcessingApp)Class.forName(appClassName).newInstance();
   		app.setProc(this);
   		app.showApp();
   	}

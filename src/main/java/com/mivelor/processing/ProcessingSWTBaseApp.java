@@ -52,8 +52,7 @@ public class ProcessingSWTBaseApp extends Shell implements IProcessingApp {
 	{
 		try {
 			
-			Class tmpCN = Class.forName(theLauncherClassName);
-			ProcessingAppLauncher procLaunch = (ProcessingAppLauncher)tmpCN.newInstance();
+			ProcessingAppLauncher procLaunch = (ProcessingAppLauncher)Class.forName(theLauncherClassName).newInstance();
 			procLaunch.launch(theAppClassName);
 		} catch (Exception e) {
 			e.printStackTrace();
