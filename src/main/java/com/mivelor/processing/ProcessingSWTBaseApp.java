@@ -13,8 +13,8 @@ public class ProcessingSWTBaseApp extends Shell implements IProcessingApp {
 	Display cDisplay = Display.getDefault();
 	 
 	@Override
-	public void setProc(PApplet theproc) {
-		proc = theproc;
+	public void setProc(PApplet theProc) {
+		proc = theProc;
 	}
 
 	
